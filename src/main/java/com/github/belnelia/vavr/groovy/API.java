@@ -55,7 +55,7 @@ public final class API {
     public static <T, R> io.vavr.API.Match.Case<T, R> Case(
             io.vavr.API.Match.Pattern0<T> pattern, @ClosureParams(FirstParam.FirstGenericType.class) Closure<R> closure) {
         // The closure receives the matched value, and its result becomes the match result.
-        return io.vavr.API.Case(pattern, closure::call);
+        return io.vavr.API.Case(pattern, t -> closure.call(t));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class API {
     public static <T, R> io.vavr.API.Match.Case<T, R> Case(
             @ClosureParams(FirstParam.FirstGenericType.class) Closure<Boolean> predicate,
             @ClosureParams(FirstParam.FirstGenericType.class) Closure<R> supplier) {
-        return io.vavr.API.Case($(predicate), supplier::call);
+        return io.vavr.API.Case($(predicate), t -> supplier.call(t));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class API {
     public static <T, R> io.vavr.API.Match.Case<T, R> Case(@ClosureParams(FirstParam.FirstGenericType.class) Closure<R> supplier) {
         // A single closure picks this overload and is called with the matched value rather than
         // returned as the result.
-        return io.vavr.API.Case($(), supplier::call);
+        return io.vavr.API.Case($(), t -> supplier.call(t));
     }
 
 }

@@ -69,7 +69,7 @@ public final class EitherExtension {
     public static <L, R, X extends Throwable> R getOrElseThrow(Either<L, R> either,
                                                                @ClosureParams(FirstParam.FirstGenericType.class) Closure<X> closure) throws X {
         // TODO any idea how to perform a smart cast?
-        return (R) either.getOrElseThrow(closure::call);
+        return (R) either.getOrElseThrow(l -> closure.call(l));
     }
 
 }

@@ -89,7 +89,7 @@ public final class ListExtension {
     public static <T> List<T> removeAll(List<T> list,
                                         @ClosureParams(FirstParam.FirstGenericType.class) Closure<Boolean> closure) {
         // Removes every element the closure accepts, which is the opposite of filter.
-        return list.removeAll(closure::call);
+        return list.removeAll(t -> closure.call(t));
     }
 
     /**
