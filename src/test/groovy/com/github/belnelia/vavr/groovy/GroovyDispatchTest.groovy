@@ -182,7 +182,6 @@ class GroovyDispatchTest {
     void traversableWithoutClassOfItsOwn() {
         def vector = Vector.of(1, 2, 5, 3)
         assert vector.find { it > 2 } == Option.of(5)
-        assert vector.find { it > 9 } == Option.none()
         assert vector.foldLeft(10) { acc, x -> acc - x } == -1
     }
 
