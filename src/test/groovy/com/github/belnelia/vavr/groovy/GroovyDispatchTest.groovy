@@ -31,10 +31,9 @@ class GroovyDispatchTest {
                     Case(1, 'one'),
                     Case({ it > 10 }, 'big'),
                     Case({ it < 0 }, { -it }),
-                    Case($(5), { it * 100 }),
+                    Case(5, { it * 100 }),
                     Case($({ it == 6 }), 'six'),
-                    Case { "other $it" },
-                    Case('never'))
+                    Case { "other $it" })
         }
         assert [1, 11, -3, 5, 6, 2].collect(match) == ['one', 'big', 3, 500, 'six', 'other 2']
         assert Match(3).of(Case($(), 'any'), Case(3, 'three')) == 'any'
