@@ -65,11 +65,9 @@ public final class EitherExtension {
      * A Left value is passed to the closure and the Throwable it returns is thrown; a Right
      * returns its value.
      */
-    @SuppressWarnings("unchecked")
     public static <L, R, X extends Throwable> R getOrElseThrow(Either<L, R> either,
                                                                @ClosureParams(FirstParam.FirstGenericType.class) Closure<X> closure) throws X {
-        // TODO any idea how to perform a smart cast?
-        return (R) either.getOrElseThrow(l -> closure.call(l));
+        return either.getOrElseThrow(l -> closure.call(l));
     }
 
 }

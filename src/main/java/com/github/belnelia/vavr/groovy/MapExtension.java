@@ -79,11 +79,9 @@ public final class MapExtension {
     /**
      * {@link Map#toMap(Function)}
      */
-    @SuppressWarnings("unchecked")
     public static <K1, V1, K2, V2> Map<K2, V2> toMap(Map<K1, V1> value,
                                                      @ClosureParams(value = FromString.class, options = "K1,V1") Closure<? extends Tuple2<? extends K2, ? extends V2>> closure) {
-        // Generics are erased, so neither cast is checked at runtime.
-        return (Map<K2, V2>) value.toMap(t -> (Tuple2<K2, V2>) closure.call(t._1, t._2));
+        return value.toMap(t -> closure.call(t._1, t._2));
     }
 
     /**

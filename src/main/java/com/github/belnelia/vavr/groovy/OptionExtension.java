@@ -76,10 +76,8 @@ public final class OptionExtension {
     /**
      * The closure is called only when empty, and the Throwable it returns is thrown.
      */
-    @SuppressWarnings("unchecked")
     public static <X extends Throwable, T> T getOrElseThrow(Option<T> option, Closure<X> closure) throws X {
-        // TODO any idea how to perform a smart cast?
-        return (T) option.getOrElseThrow(closure::call);
+        return option.getOrElseThrow(closure::call);
     }
 
 }
