@@ -89,8 +89,8 @@ public final class API {
      */
     public static <T, R> io.vavr.API.Match.Case<T, R> Case(
             @ClosureParams(FirstParam.FirstGenericType.class) Closure<Boolean> predicate,
-            @ClosureParams(FirstParam.FirstGenericType.class) Closure<R> supplier) {
-        return io.vavr.API.Case($(predicate), t -> supplier.call(t));
+            @ClosureParams(FirstParam.FirstGenericType.class) Closure<R> closure) {
+        return io.vavr.API.Case($(predicate), t -> closure.call(t));
     }
 
     /**
@@ -104,10 +104,10 @@ public final class API {
     /**
      * {@link io.vavr.API#Case(Function)}
      */
-    public static <T, R> io.vavr.API.Match.Case<T, R> Case(@ClosureParams(FirstParam.FirstGenericType.class) Closure<R> supplier) {
+    public static <T, R> io.vavr.API.Match.Case<T, R> Case(@ClosureParams(FirstParam.FirstGenericType.class) Closure<R> closure) {
         // A single closure picks this overload and is called with the matched value rather than
         // returned as the result.
-        return io.vavr.API.Case($(), t -> supplier.call(t));
+        return io.vavr.API.Case($(), t -> closure.call(t));
     }
 
 }

@@ -95,10 +95,10 @@ public final class ListExtension {
     /**
      * {@link List#sortBy(Function)}
      */
-    public static <T, U extends Comparable<? super U>> List<T> sortBy(List<T> stream,
+    public static <T, U extends Comparable<? super U>> List<T> sortBy(List<T> list,
                                                                       @ClosureParams(FirstParam.FirstGenericType.class) Closure<? extends U> closure) {
         // The closure yields a Comparable sort key, and a new List is returned.
-        return stream.sortBy(closure::call);
+        return list.sortBy(closure::call);
     }
 
 }

@@ -69,28 +69,28 @@ public final class MapExtension {
     /**
      * {@link Map#foldLeft(Object, BiFunction)}
      */
-    public static <U, K, V> U foldLeft(Map<K, V> traversable, U zero,
+    public static <U, K, V> U foldLeft(Map<K, V> map, U zero,
                                        @ClosureParams(value = FromString.class, options = "U, K, V") Closure<? extends U> closure) {
         // The closure gets the accumulator, key and value; e.g. zero 0 with {acc, k, v -> acc + v}
         // over [a:1, b:2] gives 3.
-        return traversable.foldLeft(zero, (a, b) -> closure.call(a, b._1, b._2));
+        return map.foldLeft(zero, (a, b) -> closure.call(a, b._1, b._2));
     }
 
     /**
      * {@link Map#toMap(Function)}
      */
-    public static <K1, V1, K2, V2> Map<K2, V2> toMap(Map<K1, V1> value,
+    public static <K1, V1, K2, V2> Map<K2, V2> toMap(Map<K1, V1> map,
                                                      @ClosureParams(value = FromString.class, options = "K1,V1") Closure<? extends Tuple2<? extends K2, ? extends V2>> closure) {
-        return value.toMap(t -> closure.call(t._1, t._2));
+        return map.toMap(t -> closure.call(t._1, t._2));
     }
 
     /**
      * {@link Map#forEach(BiConsumer)}
      */
-    public static <K, V> void forEach(Map<K, V> value,
+    public static <K, V> void forEach(Map<K, V> map,
                                       @ClosureParams(value = FromString.class, options = "K,V") Closure<?> closure) {
         // Called once per entry, with key and value as separate arguments.
-        value.forEach((k, v) -> closure.call(k, v));
+        map.forEach((k, v) -> closure.call(k, v));
     }
 
 }

@@ -42,10 +42,10 @@ public final class TreeExtension {
     /**
      * {@link Tree#groupBy(Function)}
      */
-    public static <T, R> Map<R, Seq<T>> groupBy(Tree<T> vector,
+    public static <T, R> Map<R, Seq<T>> groupBy(Tree<T> tree,
                                                 @ClosureParams(FirstParam.FirstGenericType.class) Closure<? extends R> closure) {
         // Each group is a Seq, and elements whose closure results are equal share a group.
-        return vector.groupBy(closure::call);
+        return tree.groupBy(closure::call);
     }
 
     /**
